@@ -31,9 +31,10 @@ public class CircularQueueTest {
     public void pushAfterUndoDropsTheStatesAhead() {
         var queue = pushed(3);
         queue.prev();
+        queue.prev();
         queue.push(9);
         assertFalse(queue.isNextAvailable());
-        assertEquals(2, (int) queue.prev());
+        assertEquals(1, (int) queue.prev());
     }
 
     @Test

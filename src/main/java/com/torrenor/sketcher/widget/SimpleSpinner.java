@@ -46,8 +46,7 @@ public class SimpleSpinner extends ImageButton {
         boolean handled = super.performClick();
         if (!handled) {
             handled = true;
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            mPopup = builder.setSingleChoiceItems(mOptions,
+            mPopup = new AlertDialog.Builder(getContext()).setSingleChoiceItems(mOptions,
                     mSelection,
                     new DialogInterface.OnClickListener() {
                         
